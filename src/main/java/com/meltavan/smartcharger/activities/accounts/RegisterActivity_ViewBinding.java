@@ -1,0 +1,40 @@
+package com.meltavan.smartcharger.activities.accounts;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.design.widget.TextInputLayout;
+import android.view.View;
+import android.widget.Button;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.meltavan.smartcharger.R;
+
+public class RegisterActivity_ViewBinding<T extends RegisterActivity> implements Unbinder {
+  protected T target;
+
+  @UiThread
+  public RegisterActivity_ViewBinding(T target, View source) {
+    this.target = target;
+
+    target.tilPhoneNumber = Utils.findRequiredViewAsType(source, R.id.til_phone_number, "field 'tilPhoneNumber'", TextInputLayout.class);
+    target.tilPassword = Utils.findRequiredViewAsType(source, R.id.til_password, "field 'tilPassword'", TextInputLayout.class);
+    target.tilConfirmPassword = Utils.findRequiredViewAsType(source, R.id.til_confirm_password, "field 'tilConfirmPassword'", TextInputLayout.class);
+    target.btnLogin = Utils.findRequiredViewAsType(source, R.id.btn_login, "field 'btnLogin'", Button.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.tilPhoneNumber = null;
+    target.tilPassword = null;
+    target.tilConfirmPassword = null;
+    target.btnLogin = null;
+
+    this.target = null;
+  }
+}
