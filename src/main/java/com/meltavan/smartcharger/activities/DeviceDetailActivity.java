@@ -247,7 +247,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
                 int type = entity.getBatteryType();
                 holder.text_dianliu.setText(entity.getI() + "mA");
                 // u is in hundredths of a volt, e.g. u = 412 prints "4.12V".
-                holder.text_dianya.setText((u / 100) + "." + (u % 100) + "V");
+                holder.text_dianya.setText(String.format("%d.%02dV", u / 100, u % 100));
                 holder.text_type.setText(types[type]);
                 holder.text_wendu.setText(entity.getTemp() + "℃");
                 // Maps nickel voltage to levels 1 to 6 on the bands <95, 95-119, 120-132, 133-142,
