@@ -1,10 +1,14 @@
 package com.meltavan.smartcharger;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.tuya.smart.android.hardware.model.IControlCallback;
 import com.tuya.smart.android.user.api.ILoginCallback;
@@ -28,6 +32,17 @@ import org.robolectric.shadows.ShadowLog;
 
 /** What the tests do as the user's phone and as the charger. */
 public class Cloud {
+
+    public static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    /** The activity the given one started, which must be of the expected class. */
+    public static Intent next(Activity activity, Class<?> expected) {
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();

@@ -1,6 +1,7 @@
 package com.meltavan.smartcharger.activities;
 
 import static com.meltavan.smartcharger.Cloud.idle;
+import static com.meltavan.smartcharger.Cloud.next;
 import static com.meltavan.smartcharger.Cloud.report;
 import static com.meltavan.smartcharger.Cloud.row;
 import static org.junit.Assert.assertEquals;
@@ -83,11 +84,9 @@ public class ChargerTest {
         assertEquals("1.30V", text(row(activity.rcvBatteryData, 0), R.id.text_dianya));
 
         row(activity.rcvBatteryData, 1).performClick();
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(BatteryDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals(1, intent.getIntExtra("batteryNum", -1));
+        assertEquals(1, next(activity, BatteryDetailActivity.class).getIntExtra("batteryNum", -1));
         shadowOf(activity).clickMenuItem(R.id.action_update);
-        assertEquals(UpdateActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        next(activity, UpdateActivity.class);
     }
 
     @Test
@@ -143,9 +142,7 @@ public class ChargerTest {
         assertEquals(0, activity.chart.getData().get(0).size());
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
-        Intent edit = shadowOf(activity).getNextStartedActivity();
-        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
-        assertEquals(1, edit.getIntExtra("batteryNum", -1));
+        assertEquals(1, next(activity, EditActivity.class).getIntExtra("batteryNum", -1));
     }
 
     @Test

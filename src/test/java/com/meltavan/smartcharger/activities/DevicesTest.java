@@ -1,6 +1,7 @@
 package com.meltavan.smartcharger.activities;
 
 import static com.meltavan.smartcharger.Cloud.idle;
+import static com.meltavan.smartcharger.Cloud.next;
 import static com.meltavan.smartcharger.Cloud.idleFor;
 import static com.meltavan.smartcharger.Cloud.row;
 import static org.junit.Assert.assertEquals;
@@ -13,8 +14,6 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
@@ -66,8 +65,7 @@ public class DevicesTest {
 
     private static AddDeviceActivity addDevice(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.action_add_device);
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class, intent).setup().get();
+        AddDeviceActivity activity = Robolectric.buildActivity(AddDeviceActivity.class, next(main, AddDeviceActivity.class)).setup().get();
         idle();
         return activity;
     }
@@ -111,7 +109,7 @@ public class DevicesTest {
         assertTrue(name.startsWith("智能充电器"));
         String devId = ((TextView) charger.findViewById(R.id.text_device_id)).getText().toString();
         charger.performClick();
-        assertEquals(DeviceDetailActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, DeviceDetailActivity.class);
         assertEquals(devId, SPUtils.get(main, Constants.CURRENT_DEVICE_ID, ""));
     }
 
@@ -145,8 +143,8 @@ public class DevicesTest {
     public void menuOpensSettingsAndAbout() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(main).clickMenuItem(R.id.action_setting);
-        assertEquals(SettingProgressActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, SettingProgressActivity.class);
         shadowOf(main).clickMenuItem(R.id.action_about);
-        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        next(main, AboutActivity.class);
     }
 }

@@ -1,18 +1,18 @@
 package com.meltavan.smartcharger.activities;
 
 import static com.meltavan.smartcharger.Cloud.idle;
+import static com.meltavan.smartcharger.Cloud.type;
+import static com.meltavan.smartcharger.Cloud.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
-import android.widget.EditText;
 
 import com.meltavan.smartcharger.Cloud;
 import com.meltavan.smartcharger.MainActivity;
@@ -28,16 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
-    private static void type(View field, String text) {
-        ((EditText) field).setText(text);
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     private static LoginActivity login() {
         return Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

@@ -2,16 +2,16 @@ package com.meltavan.smartcharger.activities.accounts;
 
 import static com.meltavan.smartcharger.Cloud.code;
 import static com.meltavan.smartcharger.Cloud.idle;
+import static com.meltavan.smartcharger.Cloud.type;
+import static com.meltavan.smartcharger.Cloud.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.support.design.widget.TextInputLayout;
 import android.view.View;
-import android.widget.EditText;
 
 import com.meltavan.smartcharger.Cloud;
 import com.meltavan.smartcharger.MainActivity;
@@ -46,16 +46,6 @@ public class SignUpAndResetTest {
     @After
     public void tearDown() {
         RxJavaPlugins.reset();
-    }
-
-    private static void type(View field, String text) {
-        ((EditText) field).setText(text);
-    }
-
-    private static Intent next(Activity activity, Class<?> expected) {
-        Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return intent;
     }
 
     private static LoginActivity login() {
