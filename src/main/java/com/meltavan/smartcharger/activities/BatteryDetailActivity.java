@@ -45,10 +45,10 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
 
 import org.json.JSONException;
@@ -90,10 +90,10 @@ public class BatteryDetailActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_battery_detail);
         ButterKnife.bind(this);
-        uMap = new HashMap<>();
-        iMap = new HashMap<>();
-        tempMap = new HashMap<>();
-        dianliangMap = new HashMap<>();
+        uMap = new TreeMap<>();
+        iMap = new TreeMap<>();
+        tempMap = new TreeMap<>();
+        dianliangMap = new TreeMap<>();
         // The list index is the tab index, so this order must match tags and rb0..rb3: charge,
         // temperature, current, voltage.
         maps = new ArrayList<>();
@@ -283,7 +283,8 @@ public class BatteryDetailActivity extends AppCompatActivity {
             // dropped.
             if (rowId == batteryNum + 1) {
                 Map<Integer, BatteryDataBean> map = maps.get(currentTab);
-                // Keyed by time, so a repeated time keeps only the last bean.
+                // Keyed by time, so a repeated time keeps only the last bean and the chart runs in
+                // time order.
                 map.put(dataBean.getTime(), dataBean);
             }
         }

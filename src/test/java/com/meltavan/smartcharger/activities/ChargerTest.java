@@ -128,14 +128,15 @@ public class ChargerTest {
         idle();
         assertEquals("{\"1\":\"100201\"}", published.get(published.size() - 1));
 
-        // The charger answers with battery 2's voltage: 4.00 V at 2:00, 4.05 V at 2:05.
-        report(devId, "0302" + "1c200190" + "1d4c0195" + "ffffffff");
+        // The charger answers with battery 2's voltage: 4.00 V at 2:00, 4.05 V at 2:05, 3.84 V at 2:10.
+        report(devId, "0302" + "1c200190" + "1d4c0195" + "1e780180" + "ffffffff");
         ChartSet set = activity.chart.getData().get(0);
-        assertEquals(2, set.size());
+        assertEquals(3, set.size());
         assertEquals("2:00", set.getLabel(0));
         assertEquals(400f, set.getValue(0), 0);
         assertEquals("2:05", set.getLabel(1));
         assertEquals(405f, set.getValue(1), 0);
+        assertEquals("2:10", set.getLabel(2));
 
         // Battery 1's rows are not this battery's.
         report(devId, "0301" + "1c200190");
