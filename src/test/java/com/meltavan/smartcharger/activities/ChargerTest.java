@@ -83,6 +83,11 @@ public class ChargerTest {
         report(devId, "100104");
         assertEquals("1.30V", text(row(activity.rcvBatteryData, 0), R.id.text_dianya));
 
+        // A battery screen opened and closed over it leaves it listening.
+        Robolectric.buildActivity(BatteryDetailActivity.class).setup().destroy();
+        report(devId, "01" + "0101008c05dc1e0064");
+        assertEquals("1.40V", text(row(activity.rcvBatteryData, 0), R.id.text_dianya));
+
         row(activity.rcvBatteryData, 1).performClick();
         assertEquals(1, next(activity, BatteryDetailActivity.class).getIntExtra("batteryNum", -1));
         shadowOf(activity).clickMenuItem(R.id.action_update);

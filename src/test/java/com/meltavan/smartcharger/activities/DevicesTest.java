@@ -94,6 +94,11 @@ public class DevicesTest {
         assertEquals(View.VISIBLE, row(activity.rcv, 0).findViewById(R.id.img_lock).getVisibility());
         assertEquals(View.GONE, row(activity.rcv, 1).findViewById(R.id.img_lock).getVisibility());
         assertEquals(View.VISIBLE, row(activity.rcv, 2).findViewById(R.id.img_lock).getVisibility());
+        WifiManager wifi = (WifiManager) activity.getApplicationContext().getSystemService(Context.WIFI_SERVICE);
+        shadowOf(wifi).setScanResults(Arrays.asList(ShadowScanResult.newInstance("Home", "00:00:00:00:00:01", "[WPA2-PSK-CCMP][ESS]", -50, 2412)));
+        shadowOf(activity).clickMenuItem(R.id.action_refresh);
+        idle();
+        assertEquals(1, activity.rcv.getAdapter().getItemCount());
 
         pair(activity, 0, "wifipass");
         Dialog progress = ShadowDialog.getLatestDialog();
