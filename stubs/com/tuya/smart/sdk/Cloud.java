@@ -24,9 +24,8 @@ class Cloud {
     static final Map<String, List<DeviceBean>> DEVICES = new HashMap<>();
     static final Map<String, DeviceBean> DEVICES_BY_ID = new HashMap<>();
     static final Map<String, List<IDevListener>> LISTENERS = new HashMap<>();
-    /** The signed-in account and its phone, or null. */
+    /** The signed-in account, or null. */
     static String account;
-    static String phone;
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 

@@ -55,7 +55,6 @@ public class TuyaUserManager {
         final boolean valid = password != null && password.equals(Cloud.PASSWORDS.get(account));
         if (valid) {
             Cloud.account = account;
-            Cloud.phone = phoneNumber;
         }
         Cloud.answer(new Runnable() {
             @Override
