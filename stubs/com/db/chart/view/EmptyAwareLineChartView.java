@@ -2,13 +2,17 @@ package com.db.chart.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.ViewTreeObserver;
 
 import com.db.chart.model.ChartSet;
+
+import java.lang.reflect.Field;
 
 /**
  * Stand-in for the newer chart library's line chart, which shows a line set with no points as an
  * empty chart: the served chart library (williamchart 2.2) fails while measuring such a set, so
- * this draws nothing until a set has points, and hands on to 2.2 for everything else.
+ * this draws nothing until a set has points, nor measures an empty set shown after one, and hands
+ * on to 2.2 for everything else.
  */
 public class EmptyAwareLineChartView extends LineChartView {
 
@@ -23,6 +27,15 @@ public class EmptyAwareLineChartView extends LineChartView {
                 super.show();
                 return;
             }
+        }
+        // 2.2's reset() leaves the pre-draw of an earlier show() registered, which would measure
+        // this empty set.
+        try {
+            Field drawListener = ChartView.class.getDeclaredField("drawListener");
+            drawListener.setAccessible(true);
+            getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) drawListener.get(this));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
         invalidate();
     }

@@ -5,6 +5,7 @@ import static com.meltavan.smartcharger.Cloud.next;
 import static com.meltavan.smartcharger.Cloud.report;
 import static com.meltavan.smartcharger.Cloud.row;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,8 +144,11 @@ public class ChargerTest {
         assertEquals(405f, set.getValue(1), 0);
         assertEquals("2:10", set.getLabel(2));
 
-        // Battery 1's rows are not this battery's.
+        // Battery 1's rows are not this battery's; the next frame draws an empty chart.
         report(devId, "0301" + "1c200190");
+        activity.getWindow().getDecorView().requestLayout();
+        idle();
+        assertFalse(activity.isFinishing());
         assertEquals(0, activity.chart.getData().get(0).size());
 
         shadowOf(activity).clickMenuItem(R.id.action_edit);
