@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tuya.smart.android.user.api.ILoginCallback;
 import com.tuya.smart.android.user.api.IRegisterCallback;
+import com.tuya.smart.android.user.api.IResetPasswordCallback;
 import com.tuya.smart.android.user.api.IValidateCallback;
 import com.tuya.smart.android.user.bean.User;
 
@@ -44,6 +45,30 @@ public class TuyaUserManager {
                     callback.onSuccess(new User(phoneNumber));
                 } else {
                     callback.onError("IS_NOT_VALIDATE_CODE", "验证码错误");
+                }
+            }
+        });
+    }
+
+    /** Sets an existing account's password when the code is the one sent. */
+    public void resetPhonePassword(String countryCode, String phoneNumber, String code, String newPassword,
+                                   final IResetPasswordCallback callback) {
+        String account = Cloud.account(countryCode, phoneNumber);
+        final boolean known = Cloud.PASSWORDS.containsKey(account);
+        final boolean valid = known && code != null && code.equals(Cloud.CODES.get(account));
+        if (valid) {
+            Cloud.CODES.remove(account);
+            Cloud.PASSWORDS.put(account, newPassword);
+        }
+        Cloud.answer(new Runnable() {
+            @Override
+            public void run() {
+                if (valid) {
+                    callback.onSuccess();
+                } else if (known) {
+                    callback.onError("IS_NOT_VALIDATE_CODE", "验证码错误");
+                } else {
+                    callback.onError("USER_NOT_EXIST", "用户不存在");
                 }
             }
         });

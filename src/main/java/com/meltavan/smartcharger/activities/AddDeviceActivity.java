@@ -261,7 +261,7 @@ public class AddDeviceActivity extends AppCompatActivity {
                                                     .setListener(mListener));
                                             iTuyaActivator.start();
                                             // The progress dialog opens after start. It is closed
-                                            // by onActiveSuccess or by the abort button.
+                                            // by onActiveSuccess, onError or the abort button.
                                             showTuyaConfigProgress();
                                         }
 
@@ -301,6 +301,9 @@ public class AddDeviceActivity extends AppCompatActivity {
     ITuyaSmartActivatorListener mListener = new ITuyaSmartActivatorListener() {
         @Override
         public void onError(String errorCode, String errorMsg) {
+            if (progressDialog != null && progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
             ToastUtil.showToast(getApplicationContext(), "配置失败 " + errorCode + "\n" + errorMsg);
         }
 

@@ -191,7 +191,7 @@ public class BatteryDetailActivity extends AppCompatActivity {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 if (checkedId == R.id.rb0) {
-                    // The tab is set before genData so the parsed data lands in that tab's map.
+                    // The tab is set before genData so the chart then shows that tab's map.
                     changeChartTab(0);
                     genData("0601222211112223111222241113ffffffff");
                 } else if (checkedId == R.id.rb1) {
@@ -271,9 +271,10 @@ public class BatteryDetailActivity extends AppCompatActivity {
         Log.e("aa", currentTab + "genData: " + string);
         List<BatteryDataBean> batteryData = BytesParser.getBatteryData(string);
 
-        // Entries always go into the map of the tab shown now, whatever the string's prefix. The
-        // map is emptied first, so each call replaces the previous data.
-        Map<Integer, BatteryDataBean> tempMap = maps.get(currentTab);
+        // Entries go into the map of the string's type: prefix "06" is tab 0 (charge) down to "03",
+        // tab 3 (voltage). The map is emptied first, so each call replaces that type's data.
+        int tab = 6 - Integer.parseInt(string.substring(0, 2));
+        Map<Integer, BatteryDataBean> tempMap = maps.get(tab);
         tempMap.clear();
 
         for (BatteryDataBean dataBean : batteryData) {
@@ -282,7 +283,7 @@ public class BatteryDetailActivity extends AppCompatActivity {
             // Row ids are 1-based while batteryNum is 0-based. Rows for other batteries are
             // dropped.
             if (rowId == batteryNum + 1) {
-                Map<Integer, BatteryDataBean> map = maps.get(currentTab);
+                Map<Integer, BatteryDataBean> map = maps.get(tab);
                 // Keyed by time, so a repeated time keeps only the last bean and the chart runs in
                 // time order.
                 map.put(dataBean.getTime(), dataBean);

@@ -239,6 +239,24 @@ public class DeviceDetailActivity extends AppCompatActivity {
                 holder.text_type.setTextColor(getResources().getColor(R.color.white));
                 holder.text_wendu.setTextColor(getResources().getColor(R.color.white));
 
+            } else {
+                // A recycled holder may come from an even row, so odd rows reset to the plain look.
+                holder.container.setBackgroundColor(getResources().getColor(android.R.color.transparent));
+                holder.text0.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text1.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text2.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text3.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text4.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text5.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text6.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text7.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text8.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text9.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text_dianliu.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text_dianya.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text_name.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text_type.setTextColor(getResources().getColor(R.color.textSecondary));
+                holder.text_wendu.setTextColor(getResources().getColor(R.color.textSecondary));
             }
             holder.text_name.setText(String.format("电池%d", position + 1));
             BatteryInfoEntity entity = data.get(position + 1);

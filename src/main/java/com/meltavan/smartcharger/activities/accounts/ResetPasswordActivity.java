@@ -18,8 +18,7 @@ import com.meltavan.smartcharger.activities.LoginActivity;
 import com.meltavan.smartcharger.utils.Constants;
 import com.meltavan.smartcharger.utils.SPUtils;
 import com.meltavan.smartcharger.utils.ToastUtil;
-import com.tuya.smart.android.user.api.IRegisterCallback;
-import com.tuya.smart.android.user.bean.User;
+import com.tuya.smart.android.user.api.IResetPasswordCallback;
 import com.tuya.smart.sdk.TuyaUser;
 
 import io.reactivex.Flowable;
@@ -95,12 +94,12 @@ public class ResetPasswordActivity extends AppCompatActivity {
                 } else {
                     // Sends the country code, phone number and validation code from the intent
                     // together with the typed password.
-                    TuyaUser.getUserInstance().registerAccountWithPhone(countryCode, phoneNumber,
-                            password, validateCode, new IRegisterCallback() {
+                    TuyaUser.getUserInstance().resetPhonePassword(countryCode, phoneNumber,
+                            validateCode, password, new IResetPasswordCallback() {
                                 @Override
-                                public void onSuccess(User user) {
+                                public void onSuccess() {
                                     ToastUtil.showToast(ResetPasswordActivity.this,
-                                            user.getMobile() + "注册成功");
+                                            phoneNumber + "密码重设成功");
                                     // A 1000 ms delay lets the toast show before LoginActivity
                                     // starts. The tick is observed on the main thread for the UI
                                     // work.

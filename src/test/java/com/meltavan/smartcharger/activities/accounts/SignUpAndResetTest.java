@@ -162,6 +162,7 @@ public class SignUpAndResetTest {
         type(step2.tilConfirmPassword.getEditText(), "newpass");
         step2.btnLogin.performClick();
         idle();
+        assertEquals("13800000003密码重设成功", ShadowToast.getTextOfLatestToast());
         scheduler.advanceTimeBy(1, TimeUnit.SECONDS);
         idle();
         next(step2, LoginActivity.class);
