@@ -32,12 +32,7 @@ public class TuyaUserManager {
     /** Sets the phone's password, for a new or an existing account, when the code is the one sent. */
     public void registerAccountWithPhone(String countryCode, final String phoneNumber, String password,
                                          String code, final IRegisterCallback callback) {
-        String account = Cloud.account(countryCode, phoneNumber);
-        final boolean valid = code != null && code.equals(Cloud.CODES.get(account));
-        if (valid) {
-            Cloud.CODES.remove(account);
-            Cloud.PASSWORDS.put(account, password);
-        }
+        final boolean valid = setPasswordWithCode(Cloud.account(countryCode, phoneNumber), code, password);
         Cloud.answer(new Runnable() {
             @Override
             public void run() {
@@ -55,11 +50,7 @@ public class TuyaUserManager {
                                    final IResetPasswordCallback callback) {
         String account = Cloud.account(countryCode, phoneNumber);
         final boolean known = Cloud.PASSWORDS.containsKey(account);
-        final boolean valid = known && code != null && code.equals(Cloud.CODES.get(account));
-        if (valid) {
-            Cloud.CODES.remove(account);
-            Cloud.PASSWORDS.put(account, newPassword);
-        }
+        final boolean valid = known && setPasswordWithCode(account, code, newPassword);
         Cloud.answer(new Runnable() {
             @Override
             public void run() {
@@ -72,6 +63,16 @@ public class TuyaUserManager {
                 }
             }
         });
+    }
+
+    /** Sets the account's password when the code is the last one sent to it, which is then used up. */
+    private static boolean setPasswordWithCode(String account, String code, String password) {
+        if (code == null || !code.equals(Cloud.CODES.get(account))) {
+            return false;
+        }
+        Cloud.CODES.remove(account);
+        Cloud.PASSWORDS.put(account, password);
+        return true;
     }
 
     public void loginWithPhonePassword(String countryCode, final String phoneNumber, String password,
