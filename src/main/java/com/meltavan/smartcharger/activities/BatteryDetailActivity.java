@@ -25,7 +25,7 @@ import com.meltavan.smartcharger.entities.BatteryDataBean;
 import com.meltavan.smartcharger.utils.BytesParser;
 import com.meltavan.smartcharger.utils.Constants;
 import com.meltavan.smartcharger.utils.SPUtils;
-import com.meltavan.smartcharger.utils.TimtUtil;
+import com.meltavan.smartcharger.utils.TimeUtil;
 import com.db.chart.Tools;
 import com.db.chart.model.LineSet;
 import com.db.chart.renderer.AxisRenderer;
@@ -311,7 +311,7 @@ public class BatteryDetailActivity extends AppCompatActivity {
             Integer key = entry.getKey();
             BatteryDataBean value = entry.getValue();
             Integer intValue = value.getValue();
-            String s = TimtUtil.sToHString(key);
+            String s = TimeUtil.sToHString(key);
             lineSet.addPoint(s, intValue);
             if (min >= intValue)
                 min = intValue;

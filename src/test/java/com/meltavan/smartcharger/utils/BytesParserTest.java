@@ -74,7 +74,7 @@ public class BytesParserTest {
 
     @Test
     public void chartLabelsAreHoursAndMinutes() {
-        assertEquals("2:25", TimtUtil.sToHString(8738));
-        assertEquals("0:05", TimtUtil.sToHString(359));
+        assertEquals("2:25", TimeUtil.sToHString(8738));
+        assertEquals("0:05", TimeUtil.sToHString(359));
     }
 }

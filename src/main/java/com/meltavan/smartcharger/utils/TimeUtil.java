@@ -2,7 +2,7 @@ package com.meltavan.smartcharger.utils;
 
 import java.util.Locale;
 
-public class TimtUtil {
+public class TimeUtil {
 
     /**
      * A count of seconds as hours and minutes, the seconds dropped: 8738 gives "2:25".
