@@ -105,9 +105,9 @@ public class AddDeviceActivity extends AppCompatActivity {
         // the scan.
         switchWifi.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                XLog.e("onCheckedChanged: " + b);
-                if (b) {
+            public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+                XLog.e("onCheckedChanged: " + isChecked);
+                if (isChecked) {
                     if (!wifiManager.isWifiEnabled()) {
                         openAndScanWifiList();
                     } else {

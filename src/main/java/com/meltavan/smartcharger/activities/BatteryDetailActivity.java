@@ -219,24 +219,24 @@ public class BatteryDetailActivity extends AppCompatActivity {
         tuyaDevice = new TuyaDevice(devId);
         tuyaDevice.registerDevListener(new IDevListener() {
             @Override
-            public void onDpUpdate(String s, String s1) {
+            public void onDpUpdate(String devId, String dpStr) {
                 try {
-                    JSONObject object = new JSONObject(s1);
+                    JSONObject object = new JSONObject(dpStr);
                     // Throws JSONException when key "1" is absent, which is caught below. Prefixes
                     // "01" and "02" are ignored, and "03" to "06" are charted.
-                    String string = object.getString("1");
-                    if (string.startsWith("01")) {
+                    String binaryData = object.getString("1");
+                    if (binaryData.startsWith("01")) {
 
-                    } else if (string.startsWith("02")) {
+                    } else if (binaryData.startsWith("02")) {
 
-                    } else if (string.startsWith("03")) {
-                        genData(string);
-                    } else if (string.startsWith("04")) {
-                        genData(string);
-                    } else if (string.startsWith("05")) {
-                        genData(string);
-                    } else if (string.startsWith("06")) {
-                        genData(string);
+                    } else if (binaryData.startsWith("03")) {
+                        genData(binaryData);
+                    } else if (binaryData.startsWith("04")) {
+                        genData(binaryData);
+                    } else if (binaryData.startsWith("05")) {
+                        genData(binaryData);
+                    } else if (binaryData.startsWith("06")) {
+                        genData(binaryData);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -265,17 +265,17 @@ public class BatteryDetailActivity extends AppCompatActivity {
         });
     }
 
-    private void genData(String string) {
+    private void genData(String binaryData) {
 
 
-        Log.e("aa", currentTab + "genData: " + string);
-        List<BatteryDataBean> batteryData = BytesParser.getBatteryData(string);
+        Log.e("aa", currentTab + "genData: " + binaryData);
+        List<BatteryDataBean> batteryData = BytesParser.getBatteryData(binaryData);
 
         // Entries go into the map of the string's type: prefix "06" is tab 0 (charge) down to "03",
         // tab 3 (voltage). The map is emptied first, so each call replaces that type's data.
-        int tab = 6 - Integer.parseInt(string.substring(0, 2));
-        Map<Integer, BatteryDataBean> tempMap = maps.get(tab);
-        tempMap.clear();
+        int tab = 6 - Integer.parseInt(binaryData.substring(0, 2));
+        Map<Integer, BatteryDataBean> typeMap = maps.get(tab);
+        typeMap.clear();
 
         for (BatteryDataBean dataBean : batteryData) {
             dataBean.getDataType();

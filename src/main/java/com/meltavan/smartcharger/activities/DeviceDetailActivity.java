@@ -72,7 +72,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
      * ArrayIndexOutOfBoundsException.
      */
     private final String[] types = new String[]{"无", "镍", "锂", "磷酸铁铝", "错误"};
-    private Rcv2Adapter adapter;
+    private BatteryListAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -171,7 +171,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
         // The list sits inside nestedScrollView, and turning off its own nested scrolling lets the
         // outer view scroll the whole page.
         rcvBatteryData.setNestedScrollingEnabled(false);
-        adapter = new Rcv2Adapter();
+        adapter = new BatteryListAdapter();
         rcvBatteryData.setAdapter(adapter);
 
 
@@ -210,16 +210,16 @@ public class DeviceDetailActivity extends AppCompatActivity {
      * Always four rows, one per channel. Row p shows channel p + 1 and sets the progress bar
      * pbs.get(p), which lives outside the row.
      */
-    class Rcv2Adapter extends RecyclerView.Adapter<Rcv2Adapter.R2Holder> {
+    class BatteryListAdapter extends RecyclerView.Adapter<BatteryListAdapter.Holder> {
 
         @Override
-        public R2Holder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return new R2Holder(LayoutInflater.from(parent.getContext())
+        public Holder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext())
                                         .inflate(R.layout.item_battery_detail, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(R2Holder holder, final int position) {
+        public void onBindViewHolder(Holder holder, final int position) {
             // Even rows (first and third battery) get the primary background with white text.
             if (position % 2 == 0) {
                 holder.container.setBackgroundColor(getResources().getColor(R.color.colorPrimary));
@@ -334,7 +334,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
         /**
          * Looks up every view of item_battery_detail once per holder.
          */
-        class R2Holder extends RecyclerView.ViewHolder {
+        class Holder extends RecyclerView.ViewHolder {
             LinearLayout container;
             CircularProgressBar pb_dianliu;
             CircularProgressBar pb_dianya;
@@ -343,7 +343,7 @@ public class DeviceDetailActivity extends AppCompatActivity {
             TextView text1, text3, text5, text7, text_dianliu, text_dianya, text_name, text_type,
                     text_wendu, text0, text2, text4, text6, text8, text9;
 
-            R2Holder(View itemView) {
+            Holder(View itemView) {
                 super(itemView);
                 container = (LinearLayout) itemView.findViewById(R.id.container);
                 text9 = (TextView) itemView.findViewById(R.id.text9);

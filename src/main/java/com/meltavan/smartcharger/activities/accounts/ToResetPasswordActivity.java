@@ -83,17 +83,17 @@ public class ToResetPasswordActivity extends AppCompatActivity {
         subscribe = longFlowable.subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
-                long time = (long) SPUtils.get(ToResetPasswordActivity.this, Constants.TIME_GOT_VALIDATE_CODE, 0L);
+                long sentTime = (long) SPUtils.get(ToResetPasswordActivity.this, Constants.TIME_GOT_VALIDATE_CODE, 0L);
                 long sysTime = System.currentTimeMillis();
                 // The default of 0 means no code was requested yet, so the button is enabled. A
                 // stored time that is equal to or later than now also leaves the button enabled.
-                if (sysTime > time) {
-                    // Example: a request at T and a tick at T+12500 ms give i = 12, so the button
-                    // is disabled and shows 28S.
-                    long i = (sysTime - time) / 1000;
-                    if (i < 40) {   // 倒计时40秒
+                if (sysTime > sentTime) {
+                    // Example: a request at T and a tick at T+12500 ms give time = 12, so the
+                    // button is disabled and shows 28S.
+                    long time = (sysTime - sentTime) / 1000;
+                    if (time < 40) {   // 倒计时40秒
                         btnGetValidateCode.setEnabled(false);
-                        btnGetValidateCode.setText("获取验证码" + String.valueOf(40 - i) + "S");
+                        btnGetValidateCode.setText("获取验证码" + String.valueOf(40 - time) + "S");
                     } else {
                         btnGetValidateCode.setEnabled(true);
                         btnGetValidateCode.setText("获取验证码");
