@@ -120,8 +120,8 @@ public class MainActivity extends AppCompatActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                name = (TextView) itemView.findViewById(R.id.text_device_name);
-                id = (TextView) itemView.findViewById(R.id.text_device_id);
+                name = itemView.findViewById(R.id.text_device_name);
+                id = itemView.findViewById(R.id.text_device_id);
             }
         }
     }

@@ -142,8 +142,7 @@ public class AddDeviceActivity extends AppCompatActivity {
                 } else {
                     // This boolean says whether the request was accepted, not that the radio is
                     // already on.
-                    boolean b = wifiManager.setWifiEnabled(true);
-                    e.onNext(b);
+                    e.onNext(wifiManager.setWifiEnabled(true));
                 }
                 e.onComplete();
             }
@@ -222,8 +221,7 @@ public class AddDeviceActivity extends AppCompatActivity {
             holder.wifiSSID.setText(result.SSID);
             // The lock is hidden only for 0 (open). WPA, WEP and -1 (unknown, e.g. an empty SSID)
             // all show it.
-            int i = getEncryption(result);
-            if (i == 0) {
+            if (getEncryption(result) == 0) {
                 holder.lock.setVisibility(View.GONE);
             } else {
                 holder.lock.setVisibility(View.VISIBLE);
@@ -234,7 +232,7 @@ public class AddDeviceActivity extends AppCompatActivity {
                     // The dialog is built with the activity, not the application context, because
                     // an AlertDialog needs an activity window.
                     final View inflate = LayoutInflater.from(AddDeviceActivity.this).inflate(R.layout.edittext_in_alertdialog, null);
-                    final EditText editText = (EditText) inflate.findViewById(R.id.edt);
+                    final EditText editText = inflate.findViewById(R.id.edt);
                     AlertDialog.Builder builder = new AlertDialog.Builder(AddDeviceActivity.this);
                     builder.setView(inflate);
                     builder.setTitle("请输入所选wifi的密码");
@@ -289,8 +287,8 @@ public class AddDeviceActivity extends AppCompatActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                wifiSSID = (TextView) itemView.findViewById(R.id.text_wifi_ssid);
-                lock = (ImageView) itemView.findViewById(R.id.img_lock);
+                wifiSSID = itemView.findViewById(R.id.text_wifi_ssid);
+                lock = itemView.findViewById(R.id.img_lock);
             }
         }
     }

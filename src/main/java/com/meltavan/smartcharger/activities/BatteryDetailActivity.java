@@ -278,15 +278,13 @@ public class BatteryDetailActivity extends AppCompatActivity {
         typeMap.clear();
 
         for (BatteryDataBean dataBean : batteryData) {
-            dataBean.getDataType();
             int rowId = dataBean.getRowId();
             // Row ids are 1-based while batteryNum is 0-based. Rows for other batteries are
             // dropped.
             if (rowId == batteryNum + 1) {
-                Map<Integer, BatteryDataBean> map = maps.get(tab);
                 // Keyed by time, so a repeated time keeps only the last bean and the chart runs in
                 // time order.
-                map.put(dataBean.getTime(), dataBean);
+                typeMap.put(dataBean.getTime(), dataBean);
             }
         }
 

@@ -345,26 +345,26 @@ public class DeviceDetailActivity extends AppCompatActivity {
 
             Holder(View itemView) {
                 super(itemView);
-                container = (LinearLayout) itemView.findViewById(R.id.container);
-                text9 = (TextView) itemView.findViewById(R.id.text9);
-                text_name = (TextView) itemView.findViewById(R.id.text_name);
-                pb_dianliu = (CircularProgressBar) itemView.findViewById(R.id.pb_dianliu);
-                text0 = (TextView) itemView.findViewById(R.id.text0);
-                text_dianliu = (TextView) itemView.findViewById(R.id.text_dianliu);
-                text1 = (TextView) itemView.findViewById(R.id.text1);
-                pb_dianya = (CircularProgressBar) itemView.findViewById(R.id.pb_dianya);
-                text2 = (TextView) itemView.findViewById(R.id.text2);
-                text_dianya = (TextView) itemView.findViewById(R.id.text_dianya);
-                text3 = (TextView) itemView.findViewById(R.id.text3);
-                pb_wendu = (CircularProgressBar) itemView.findViewById(R.id.pb_wendu);
-                text4 = (TextView) itemView.findViewById(R.id.text4);
-                text_wendu = (TextView) itemView.findViewById(R.id.text_wendu);
-                text5 = (TextView) itemView.findViewById(R.id.text5);
-                pb_type = (CircularProgressBar) itemView.findViewById(R.id.pb_type);
-                text6 = (TextView) itemView.findViewById(R.id.text6);
-                text_type = (TextView) itemView.findViewById(R.id.text_type);
-                text7 = (TextView) itemView.findViewById(R.id.text7);
-                text8 = (TextView) itemView.findViewById(R.id.text8);
+                container = itemView.findViewById(R.id.container);
+                text9 = itemView.findViewById(R.id.text9);
+                text_name = itemView.findViewById(R.id.text_name);
+                pb_dianliu = itemView.findViewById(R.id.pb_dianliu);
+                text0 = itemView.findViewById(R.id.text0);
+                text_dianliu = itemView.findViewById(R.id.text_dianliu);
+                text1 = itemView.findViewById(R.id.text1);
+                pb_dianya = itemView.findViewById(R.id.pb_dianya);
+                text2 = itemView.findViewById(R.id.text2);
+                text_dianya = itemView.findViewById(R.id.text_dianya);
+                text3 = itemView.findViewById(R.id.text3);
+                pb_wendu = itemView.findViewById(R.id.pb_wendu);
+                text4 = itemView.findViewById(R.id.text4);
+                text_wendu = itemView.findViewById(R.id.text_wendu);
+                text5 = itemView.findViewById(R.id.text5);
+                pb_type = itemView.findViewById(R.id.pb_type);
+                text6 = itemView.findViewById(R.id.text6);
+                text_type = itemView.findViewById(R.id.text_type);
+                text7 = itemView.findViewById(R.id.text7);
+                text8 = itemView.findViewById(R.id.text8);
             }
         }
     }

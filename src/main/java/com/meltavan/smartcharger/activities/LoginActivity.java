@@ -130,7 +130,7 @@ public class LoginActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 View view = LayoutInflater.from(LoginActivity.this).inflate(R.layout.edittext_in_alertdialog, null);
-                final EditText editText = (EditText) view.findViewById(R.id.edt);
+                final EditText editText = view.findViewById(R.id.edt);
                 editText.setInputType(InputType.TYPE_CLASS_NUMBER);
                 editText.setText(textCountryCode.getText());
                 editText.setSelection(textCountryCode.getText().length());

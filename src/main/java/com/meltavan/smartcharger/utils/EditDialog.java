@@ -18,7 +18,7 @@ public class EditDialog {
 
     public static void show(final Context context, String title, final TextView value, final String key) {
         View view = LayoutInflater.from(context).inflate(R.layout.edittext_in_alertdialog, null);
-        final EditText editText = (EditText) view.findViewById(R.id.edt);
+        final EditText editText = view.findViewById(R.id.edt);
         editText.setText(value.getText());
         editText.setSelection(value.getText().length());
         new AlertDialog.Builder(context)
