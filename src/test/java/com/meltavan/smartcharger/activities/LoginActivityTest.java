@@ -60,7 +60,7 @@ public class LoginActivityTest {
         assertEquals("secret", SPUtils.get(activity, Constants.PASSWORD, ""));
         assertEquals("86", SPUtils.get(activity, Constants.USER_AREA, ""));
 
-        // Job 1: the next start signs in by itself with what was stored.
+        // The next start signs in by itself with what was stored.
         LoginActivity again = login();
         assertNotEquals(View.VISIBLE, again.loginMain.getVisibility());
         idle();

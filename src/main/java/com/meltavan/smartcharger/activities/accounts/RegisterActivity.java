@@ -3,6 +3,7 @@ package com.meltavan.smartcharger.activities.accounts;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.design.widget.TextInputLayout;
 import android.support.v7.app.AppCompatActivity;
@@ -130,7 +131,7 @@ public class RegisterActivity extends AppCompatActivity {
     }
 
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void setStatus() {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
