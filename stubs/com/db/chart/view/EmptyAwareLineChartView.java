@@ -22,20 +22,20 @@ public class EmptyAwareLineChartView extends LineChartView {
 
     @Override
     public void show() {
-        for (ChartSet set : getData()) {
-            if (set.size() > 0) {
-                super.show();
-                return;
-            }
-        }
-        // 2.2's reset() leaves the pre-draw of an earlier show() registered, which would measure
-        // this empty set.
+        // 2.2 registers its pre-draw again on each show() and reset() leaves it registered, so one
+        // still pending from an earlier show() would measure this set again, or an empty one.
         try {
             Field drawListener = ChartView.class.getDeclaredField("drawListener");
             drawListener.setAccessible(true);
             getViewTreeObserver().removeOnPreDrawListener((ViewTreeObserver.OnPreDrawListener) drawListener.get(this));
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+        for (ChartSet set : getData()) {
+            if (set.size() > 0) {
+                super.show();
+                return;
+            }
         }
         invalidate();
     }

@@ -144,7 +144,10 @@ public class ChargerTest {
         assertEquals(405f, set.getValue(1), 0);
         assertEquals("2:10", set.getLabel(2));
 
-        // Battery 1's rows are not this battery's; the next frame draws an empty chart.
+        // A charge reply keeps to its own tab. Then battery 1's rows are not this battery's; the
+        // next frame draws an empty chart.
+        report(devId, "0602" + "1c200032");
+        assertEquals(3, activity.chart.getData().get(0).size());
         report(devId, "0301" + "1c200190");
         activity.getWindow().getDecorView().requestLayout();
         idle();
